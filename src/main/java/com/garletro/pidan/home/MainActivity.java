@@ -1,0 +1,6 @@
+package com.garletro.pidan.home;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}
