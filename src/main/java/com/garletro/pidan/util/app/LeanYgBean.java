@@ -9,19 +9,12 @@ public class LeanYgBean {
 
     public static class ServerData {
         private int isshow;
-        private String url;
-        private String time;
+        private String url, time;
 
-        public int getIsshow() {
-            return isshow;
-        }
+        public int getIsshow() { return isshow; }
 
-        public String getUrl() {
-            return url;
-        }
+        public String getUrl() { return url; }
 
-        public String getTime() {
-            return time;
-        }
+        public String getTime() { return time; }
     }
 }

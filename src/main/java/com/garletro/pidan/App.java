@@ -1,0 +1,21 @@
+package com.garletro.pidan;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.leancloud.core.AVOSCloud;
+import cn.leancloud.core.AppConfiguration;
+
+import io.reactivex.schedulers.Schedulers;
+
+public class App extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AVOSCloud.initialize(getString(R.string.leancloud_app_id), getString(R.string.leancloud_app_key),
+                getString(R.string.leancloud_server_url));
+        AppConfiguration.config(true, () -> Schedulers.from(new Handler(Looper.getMainLooper())::post));
+    }
+}
