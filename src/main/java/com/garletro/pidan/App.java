@@ -16,6 +16,7 @@ public class App extends Application {
         super.onCreate();
         AVOSCloud.initialize(getString(R.string.leancloud_app_id), getString(R.string.leancloud_app_key),
                 getString(R.string.leancloud_server_url));
-        AppConfiguration.config(true, () -> Schedulers.from(new Handler(Looper.getMainLooper())::post));
+        Handler mainThread = new Handler(Looper.getMainLooper());
+        AppConfiguration.config(true, () -> Schedulers.from(mainThread::post));
     }
 }

@@ -3,9 +3,7 @@ package com.garletro.pidan.util.app;
 public class LeanYgBean {
     private ServerData serverData;
 
-    public ServerData getServerData() {
-        return serverData;
-    }
+    public ServerData getServerData() { return serverData; }
 
     public static class ServerData {
         private int isshow;
