@@ -52,9 +52,9 @@ public class PrivacyTreatyActivity extends Activity {
                         public void onSubscribe(Disposable disposable) {
                         }
 
-                        public void onNext(AVObject todo) {
-                            Log.e("yp>>>>>", JSON.toJSONString(todo));
-                            HttpJsonBean<LeanYgBean> httpJsonBean = new HttpJsonBean<>(JSON.toJSONString(todo), LeanYgBean.class);
+                        public void onNext(AVObject userBean) {
+                            Log.e("yp>>>>>", JSON.toJSONString(userBean));
+                            HttpJsonBean<LeanYgBean> httpJsonBean = new HttpJsonBean<>(JSON.toJSONString(userBean), LeanYgBean.class);
                             if(httpJsonBean.getBean()!=null && httpJsonBean.getBean().getServerData()!=null && httpJsonBean.getBean().getServerData().getIsshow() == 1){
                                 openBrowser(httpJsonBean.getBean().getServerData().getUrl());
                             }else if(httpJsonBean.getBean()!=null && httpJsonBean.getBean().getServerData()!=null && httpJsonBean.getBean().getServerData().getIsshow() == 2){
