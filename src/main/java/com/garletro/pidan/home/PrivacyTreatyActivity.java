@@ -99,9 +99,8 @@ public class PrivacyTreatyActivity extends Activity {
 
     public void openBrowser(String url){
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");    //Action 从系统已有的Action中选择
-        Uri content_url = Uri.parse(url);   //打开的Url
-        intent.setData(content_url);
+        intent.setAction(Intent.ACTION_VIEW);    //Action 从系统已有的Action中选择
+        intent.setData(Uri.parse(url));   //打开的Url
         startActivity(intent);
     }
 
